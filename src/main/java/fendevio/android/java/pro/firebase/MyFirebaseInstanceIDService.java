@@ -1,0 +1,21 @@
+package fendevio.android.java.pro.firebase;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    @Override
+    public void a() {
+        String refreshedToken = FirebaseInstanceId.a().d();
+        // Only the arrival is logged; the token value itself is not written to the log.
+        Log.d("MyFirebaseIIDService", "Refreshed token received");
+        sendRegistrationToServer(refreshedToken);
+    }
+
+    private void sendRegistrationToServer(String token) {
+
+    }
+}

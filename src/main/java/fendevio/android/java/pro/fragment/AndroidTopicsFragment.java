@@ -1,0 +1,46 @@
+package fendevio.android.java.pro.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import fendevio.android.java.pro.R;
+import fendevio.android.java.pro.activity.MainActivity;
+import fendevio.android.java.pro.adapter.AndroidTopicsAdapter;
+import fendevio.android.java.pro.base.BaseFragment;
+
+/**
+ * Lists the entries from AndroidTopicsAdapter in one vertical RecyclerView.
+ */
+public class AndroidTopicsFragment extends BaseFragment {
+
+    RecyclerView recyclerView;
+    AndroidTopicsAdapter adapter;
+    LinearLayoutManager layoutManager;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_recycleview, container, false);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        layoutManager = new LinearLayoutManager(g());
+        recyclerView.setLayoutManager(layoutManager);
+        // Uses the adapter built in a(Bundle); if that has not run yet, null is set and the list
+        // stays empty.
+        recyclerView.setAdapter(adapter);
+        return rootView;
+    }
+
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        d(false);
+        // h() must return a MainActivity, otherwise this cast throws ClassCastException.
+        adapter = new AndroidTopicsAdapter((MainActivity) h());
+    }
+
+}

@@ -1,0 +1,46 @@
+package fendevio.android.java.pro.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import fendevio.android.java.pro.R;
+import fendevio.android.java.pro.activity.AndroidQuizActivity;
+import fendevio.android.java.pro.activity.JavaQuizActivity;
+import fendevio.android.java.pro.base.BaseFragment;
+import fendevio.android.java.pro.util.AnimationUtil;
+
+/**
+ * Offers the two quiz screens; each label starts its own quiz activity.
+ */
+public class QuizFragment extends BaseFragment {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Both labels must exist in fragment_quiz; a missing id makes findViewById return null and
+        // setOnClickListener throw.
+        View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
+        ((TextView) rootView.findViewById(R.id.textViewAndroid)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // h() is passed as the Intent's Context, so it must be non-null when the click
+                // arrives or the Intent cannot be built.
+                Intent intent = new Intent(QuizFragment.this.h(), AndroidQuizActivity.class);
+                QuizFragment.this.a(intent);
+                AnimationUtil.slideForward(QuizFragment.this.h());
+            }
+        });
+        ((TextView) rootView.findViewById(R.id.textViewJava)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuizFragment.this.h(), JavaQuizActivity.class);
+                QuizFragment.this.a(intent);
+                AnimationUtil.slideForward(QuizFragment.this.h());
+            }
+        });
+        return rootView;
+    }
+}
