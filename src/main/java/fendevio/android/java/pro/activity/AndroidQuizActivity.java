@@ -109,9 +109,9 @@ public class AndroidQuizActivity
 
             score++;
 
-            Snackbar.a(answerText, "Good correct answer", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(answerText, "Good correct answer", Snackbar.LENGTH_SHORT).show();
         } else {
-            Snackbar.a(answerText, "Oops wrong answer", Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(answerText, "Oops wrong answer", Snackbar.LENGTH_SHORT).show();
         }
 
         answerText.setVisibility(View.VISIBLE);
@@ -259,9 +259,9 @@ public class AndroidQuizActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        android.support.v7.app.a supportActionBar = g();
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Link views

@@ -3,7 +3,7 @@ package fendevio.android.java.pro.activity;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -16,7 +16,7 @@ import fendevio.android.java.pro.util.ActivityTransitions;
  * Shows the "messageBody" extra and, unless "dataUrl" is the text "null", loads that URL in the
  * WebView. Back steps through the WebView history before closing.
  */
-public class AnotherActivity extends c {
+public class AnotherActivity extends AppCompatActivity {
 
     TextView messageView;
 
@@ -95,9 +95,9 @@ public class AnotherActivity extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_another);
 
-        android.support.v7.app.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         messageView = (TextView) findViewById(R.id.textViewMessage);

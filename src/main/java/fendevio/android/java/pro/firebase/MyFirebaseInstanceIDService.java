@@ -8,8 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
     @Override
-    public void a() {
-        String refreshedToken = FirebaseInstanceId.a().d();
+    public void onTokenRefresh() {
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // Only the arrival is logged; the token value itself is not written to the log.
         Log.d("MyFirebaseIIDService", "Refreshed token received");
         sendRegistrationToServer(refreshedToken);

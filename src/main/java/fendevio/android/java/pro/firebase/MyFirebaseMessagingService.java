@@ -22,19 +22,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     Bitmap largeIcon;
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Logged only when non-empty; the notification below is built either way.
-        if (remoteMessage.a().size() > 0)
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.a());
+        if (remoteMessage.getData().size() > 0)
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
 
-        if (remoteMessage.b() != null)
-            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.b().a());
+        if (remoteMessage.getNotification() != null)
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
         // Map lookups give null for absent keys, and those nulls are passed on unchanged; a
         // non-String value would fail this cast.
-        String messageBody = (String) remoteMessage.a().get("message");
-        String anotherActivity = (String) remoteMessage.a().get("anotherActivity");
-        String dataUrl = (String) remoteMessage.a().get("dataUrl");
+        String messageBody = (String) remoteMessage.getData().get("message");
+        String anotherActivity = (String) remoteMessage.getData().get("anotherActivity");
+        String dataUrl = (String) remoteMessage.getData().get("dataUrl");
 
         largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         sendNotification(messageBody, largeIcon, anotherActivity, dataUrl);
@@ -55,20 +55,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .b(getResources().getColor(R.color.colorAccent))
-                .a(icon)
-                .a(R.drawable.logo)
-                .a(getResources().getString(R.string.app_name))
-                .b(messageBody)
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+                .setColor(getResources().getColor(R.color.colorAccent))
+                .setLargeIcon(icon)
+                .setSmallIcon(R.drawable.logo)
+                .setContentTitle(getResources().getString(R.string.app_name))
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

@@ -22,13 +22,13 @@ public class AndroidTopicsFragment extends BaseFragment {
     LinearLayoutManager layoutManager;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_recycleview, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(g());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        // Uses the adapter built in a(Bundle); if that has not run yet, null is set and the list
+        // Uses the adapter built in onCreate(Bundle); if that has not run yet, null is set and the list
         // stays empty.
         recyclerView.setAdapter(adapter);
         return rootView;
@@ -36,11 +36,11 @@ public class AndroidTopicsFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(false);
-        // h() must return a MainActivity, otherwise this cast throws ClassCastException.
-        adapter = new AndroidTopicsAdapter((MainActivity) h());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
+        // getActivity() must return a MainActivity, otherwise this cast throws ClassCastException.
+        adapter = new AndroidTopicsAdapter((MainActivity) getActivity());
     }
 
 }

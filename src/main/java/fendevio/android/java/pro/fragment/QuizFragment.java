@@ -19,26 +19,26 @@ import fendevio.android.java.pro.util.AnimationUtil;
 public class QuizFragment extends BaseFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both labels must exist in fragment_quiz; a missing id makes findViewById return null and
         // setOnClickListener throw.
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
         ((TextView) rootView.findViewById(R.id.textViewAndroid)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // h() is passed as the Intent's Context, so it must be non-null when the click
+                // getActivity() is passed as the Intent's Context, so it must be non-null when the click
                 // arrives or the Intent cannot be built.
-                Intent intent = new Intent(QuizFragment.this.h(), AndroidQuizActivity.class);
-                QuizFragment.this.a(intent);
-                AnimationUtil.slideForward(QuizFragment.this.h());
+                Intent intent = new Intent(QuizFragment.this.getActivity(), AndroidQuizActivity.class);
+                QuizFragment.this.startActivity(intent);
+                AnimationUtil.slideForward(QuizFragment.this.getActivity());
             }
         });
         ((TextView) rootView.findViewById(R.id.textViewJava)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuizFragment.this.h(), JavaQuizActivity.class);
-                QuizFragment.this.a(intent);
-                AnimationUtil.slideForward(QuizFragment.this.h());
+                Intent intent = new Intent(QuizFragment.this.getActivity(), JavaQuizActivity.class);
+                QuizFragment.this.startActivity(intent);
+                AnimationUtil.slideForward(QuizFragment.this.getActivity());
             }
         });
         return rootView;
