@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,13 +32,9 @@ public class MainActivityTest {
     private static RecyclerView listOfTab(MainActivity activity, int tab) {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
         ShadowLooper.idleMainLooper();
-        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager()
+        return (RecyclerView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab)
                 .getView().findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list;
     }
 
     @Test

@@ -56,6 +56,19 @@ public class QuizTest {
         }
     }
 
+    /** Checks the quiz shows the asset's first question, and that a right pick reveals and locks. */
+    private static void firstQuestionShownAndRightPickLocks(MenuActivity quiz, String asset) throws Exception {
+        JSONObject first = question(asset, 0);
+        assertEquals("1. " + first.getString("question"), text(quiz, R.id.textViewQuestion));
+        pick(quiz, first.getString("rightAnswer"), true);
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.textViewAnswer).getVisibility());
+        assertEquals("Answer: " + first.getString("rightAnswer"), text(quiz, R.id.textViewAnswer));
+        RadioGroup group = quiz.findViewById(R.id.radioGroup);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            assertFalse(group.getChildAt(i).isEnabled());
+        }
+    }
+
     @Test
     public void quizLabelsOpenTheirQuizzes() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,14 +85,8 @@ public class QuizTest {
     @Test
     public void androidQuizGradesLocksMovesAndScores() throws Exception {
         AndroidQuizActivity quiz = Robolectric.buildActivity(AndroidQuizActivity.class).setup().get();
-        JSONObject first = question("androidquiz.json", 0);
-        assertEquals("1. " + first.getString("question"), text(quiz, R.id.textViewQuestion));
-
-        pick(quiz, first.getString("rightAnswer"), true);
+        firstQuestionShownAndRightPickLocks(quiz, "androidquiz.json");
         assertEquals(1, quiz.score);
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.textViewAnswer).getVisibility());
-        assertEquals("Answer: " + first.getString("rightAnswer"), text(quiz, R.id.textViewAnswer));
-        assertFalse(quiz.findViewById(R.id.radioButtonA).isEnabled());
 
         tap(quiz, R.id.buttonBack);
         assertEquals(0, quiz.questionIndex);
@@ -90,7 +97,7 @@ public class QuizTest {
         pick(quiz, second.getString("rightAnswer"), false);
         assertEquals(1, quiz.score);
         tap(quiz, R.id.buttonBack);
-        assertEquals("1. " + first.getString("question"), text(quiz, R.id.textViewQuestion));
+        assertEquals("1. " + question("androidquiz.json", 0).getString("question"), text(quiz, R.id.textViewQuestion));
 
         while (quiz.questionIndex < 99) {
             tap(quiz, R.id.buttonNext);
@@ -105,10 +112,7 @@ public class QuizTest {
     @Test
     public void javaQuizShowsJavaQuestionsAndScores() throws Exception {
         JavaQuizActivity quiz = Robolectric.buildActivity(JavaQuizActivity.class).setup().get();
-        JSONObject first = question("javaquiz.json", 0);
-        assertEquals("1. " + first.getString("question"), text(quiz, R.id.textViewQuestion));
-        pick(quiz, first.getString("rightAnswer"), true);
+        firstQuestionShownAndRightPickLocks(quiz, "javaquiz.json");
         assertEquals(1, quiz.score);
-        assertFalse(quiz.findViewById(R.id.radioButtonD).isEnabled());
     }
 }
