@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +30,7 @@ import fendevio.android.java.pro.util.ActivityTransitions;
 
 /**
  * Multiple-choice quiz read from the javaquiz.json asset. It shows one question at a time with
- * four radio options and counts a point for each correct pick.
+ * four radio options and counts a point for each question picked right.
  */
 public class JavaQuizActivity
         extends MenuActivity
@@ -66,6 +68,9 @@ public class JavaQuizActivity
 
     int questionIndex = 0;
 
+    /** Number of questions in the asset, read by loadQuestion; Next stops at the last one. */
+    int questionCount = 0;
+
     String selectedAnswer = "";
 
     /**
@@ -75,6 +80,9 @@ public class JavaQuizActivity
     boolean awaitingAnswer = false;
 
     int score = 0;
+
+    /** Indexes of the questions that have scored; one picked again after Back scores no more. */
+    Set<Integer> scoredQuestions = new HashSet<>();
 
     private TextView questionTitle;
 
@@ -107,7 +115,9 @@ public class JavaQuizActivity
 
         if (selectedAnswer.equals(correctAnswer)) {
 
-            score++;
+            if (scoredQuestions.add(questionIndex)) {
+                score++;
+            }
 
             Snackbar.make(answerText, "Good correct answer", Snackbar.LENGTH_SHORT).show();
         } else {
@@ -183,6 +193,7 @@ public class JavaQuizActivity
             JSONObject jsonObject = new JSONObject(jsonString);
 
             JSONArray questionsArray = jsonObject.getJSONArray("questions");
+            questionCount = questionsArray.length();
 
             for (int i = 0; i < questionsArray.length(); i++) {
 
@@ -240,7 +251,7 @@ public class JavaQuizActivity
                 // Cleared for the same reason as on Back: the tap itself set the flag.
                 awaitingAnswer = false;
                 optionGroup.clearCheck();
-                if (questionIndex != 100) {
+                if (questionIndex < questionCount - 1) {
                     questionIndex++;
 
                     loadQuestion();

@@ -49,9 +49,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("messageBody", messageBody);
         intent.putExtra("dataUrl", dataUrl);
 
-        // FLAG_ONE_SHOT lets the tap fire once; request code 0 is the same for every message.
+        // FLAG_ONE_SHOT lets the tap fire once; request code 0 is the same for every message, so
+        // FLAG_UPDATE_CURRENT puts this message's extras into the pending intent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

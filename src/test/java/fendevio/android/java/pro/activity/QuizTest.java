@@ -56,7 +56,10 @@ public class QuizTest {
         }
     }
 
-    /** Checks the quiz shows the asset's first question, and that a right pick reveals and locks. */
+    /**
+     * Checks the quiz shows the asset's first question, that a right pick reveals and locks, and
+     * that picking it right again after Back does not score it twice (callers check the score is 1).
+     */
     private static void firstQuestionShownAndRightPickLocks(MenuActivity quiz, String asset) throws Exception {
         JSONObject first = question(asset, 0);
         assertEquals("1. " + first.getString("question"), text(quiz, R.id.textViewQuestion));
@@ -67,6 +70,8 @@ public class QuizTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             assertFalse(group.getChildAt(i).isEnabled());
         }
+        tap(quiz, R.id.buttonBack);
+        pick(quiz, first.getString("rightAnswer"), true);
     }
 
     @Test

@@ -47,6 +47,12 @@ public class PushTest {
         assertEquals("true", tap.getStringExtra("anotherActivity"));
         assertEquals("New quiz questions", tap.getStringExtra("messageBody"));
         assertEquals("https://example.org/", tap.getStringExtra("dataUrl"));
+
+        // A second message before the first is tapped: the tap carries the newer message.
+        Robolectric.buildService(MyFirebaseMessagingService.class, message.putExtra("message", "Second"))
+                .create().startCommand(0, 2);
+        tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Second", tap.getStringExtra("messageBody"));
     }
 
     private static ActivityController<AnotherActivity> another(String dataUrl) {
