@@ -305,7 +305,7 @@ public class AndroidQuizActivity
 
                         if (questionIndex == 99) {
 
-                            correctAnswerText.setText(String.valueOf(score + "%"));
+                            correctAnswerText.setText(score + "%");
                             resultLayout.setVisibility(View.VISIBLE);
                             questionLayout.setVisibility(View.GONE);
                         } else {

@@ -103,8 +103,7 @@ public class AnotherActivity extends AppCompatActivity {
         messageView = (TextView) findViewById(R.id.textViewMessage);
         webView = (WebView) findViewById(R.id.webView);
 
-        Bundle extras = new Bundle();
-        extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         if (extras != null) {
             messageBody = extras.getString("messageBody");

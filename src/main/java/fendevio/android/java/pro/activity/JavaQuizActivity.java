@@ -301,7 +301,7 @@ public class JavaQuizActivity
 
                         if (questionIndex == 99) {
 
-                            correctAnswerText.setText(String.valueOf(score + "%"));
+                            correctAnswerText.setText(score + "%");
                             resultLayout.setVisibility(View.VISIBLE);
                             questionLayout.setVisibility(View.GONE);
                         } else {

@@ -30,11 +30,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null)
             Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
-        // Map lookups give null for absent keys, and those nulls are passed on unchanged; a
-        // non-String value would fail this cast.
-        String messageBody = (String) remoteMessage.getData().get("message");
-        String anotherActivity = (String) remoteMessage.getData().get("anotherActivity");
-        String dataUrl = (String) remoteMessage.getData().get("dataUrl");
+        // Map lookups give null for absent keys, and those nulls are passed on unchanged.
+        String messageBody = remoteMessage.getData().get("message");
+        String anotherActivity = remoteMessage.getData().get("anotherActivity");
+        String dataUrl = remoteMessage.getData().get("dataUrl");
 
         largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         sendNotification(messageBody, largeIcon, anotherActivity, dataUrl);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import fendevio.android.java.pro.R;
 import fendevio.android.java.pro.activity.AndroidQuizActivity;
@@ -23,22 +22,22 @@ public class QuizFragment extends BaseFragment {
         // Both labels must exist in fragment_quiz; a missing id makes findViewById return null and
         // setOnClickListener throw.
         View rootView = inflater.inflate(R.layout.fragment_quiz, container, false);
-        ((TextView) rootView.findViewById(R.id.textViewAndroid)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.textViewAndroid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // getActivity() is passed as the Intent's Context, so it must be non-null when the click
                 // arrives or the Intent cannot be built.
-                Intent intent = new Intent(QuizFragment.this.getActivity(), AndroidQuizActivity.class);
-                QuizFragment.this.startActivity(intent);
-                AnimationUtil.slideForward(QuizFragment.this.getActivity());
+                Intent intent = new Intent(getActivity(), AndroidQuizActivity.class);
+                startActivity(intent);
+                AnimationUtil.slideForward(getActivity());
             }
         });
-        ((TextView) rootView.findViewById(R.id.textViewJava)).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.textViewJava).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(QuizFragment.this.getActivity(), JavaQuizActivity.class);
-                QuizFragment.this.startActivity(intent);
-                AnimationUtil.slideForward(QuizFragment.this.getActivity());
+                Intent intent = new Intent(getActivity(), JavaQuizActivity.class);
+                startActivity(intent);
+                AnimationUtil.slideForward(getActivity());
             }
         });
         return rootView;
